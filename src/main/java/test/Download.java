@@ -3,6 +3,7 @@ package test;
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,7 +26,7 @@ public class Download implements Runnable {
 
 	/**
 	 * Saves to the text after the last "/" in url, inside local if given. The constructor starts
-	 * the download thread itself and exits the process on any setup error.
+	 * the download thread itself and exits the process with status 1 on any setup error.
 	 */
 	public Download(String url, String local) {
 		try {
@@ -55,7 +56,7 @@ public class Download implements Runnable {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 			System.out.println("构建器错误");
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
@@ -70,8 +71,9 @@ public class Download implements Runnable {
 			while (this.downsize != downed) {
 				byte[] filebyte;
 				int onecelen;
-				// Reads at most 256 KiB per pass; the last pass asks only for the remaining bytes.
-				if (downsize - downed > 256 * 1024) {
+				// Reads at most 256 KiB per pass; the last pass of a known length asks only for the
+				// remaining bytes.
+				if (downsize < 0 || downsize - downed > 256 * 1024) {
 					filebyte = new byte[256 * 1024];
 					onecelen = 256 * 1024;
 				} else {
@@ -81,6 +83,10 @@ public class Download implements Runnable {
 				// read may return fewer bytes than asked, so only the returned count is written
 				// and added to downed.
 				onecelen = fileStream.read(filebyte, 0, onecelen);
+				// An unknown length (-1) ends with the stream.
+				if (onecelen < 0 && downsize < 0) {
+					break;
+				}
 				savefile.write(filebyte, 0, onecelen);
 				downed += onecelen;
 				System.out.println(downed);
@@ -93,6 +99,15 @@ public class Download implements Runnable {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 			System.out.println("run()方法有问题!");
+		} finally {
+			try {
+				savefile.close();
+				if (fileStream != null) {
+					fileStream.close();
+				}
+			} catch (IOException e) {
+				System.out.println(e.toString());
+			}
 		}
 	}
 

@@ -30,6 +30,7 @@ public class ReadWrite {
 			// available() is used as the whole size of the local file.
 			byte[] b = new byte[fis.available()];
 			fis.read(b);
+			fis.close();
 			// Decodes the same bytes as GBK and as UTF-8 for comparison.
 			String gbk = new String(b,"GBK");
 			String ud8 = new String(b,"utf-8");

@@ -22,7 +22,7 @@ public class Download {
 
 	/**
 	 * Downloads httpUrl into dir and returns the written file. Without a fileName the name comes
-	 * from the URL path. Throws when the byte count read differs from the reported content length.
+	 * from the URL path. Throws when the byte count read differs from a reported content length.
 	 */
 	public static File httpDownload(String httpUrl, String dir, String fileName)
 			throws Exception {
@@ -38,10 +38,13 @@ public class Download {
 			conn.getHeaderField("Content-Length");
 			String ContentType = conn.getHeaderField("Content-Type");
 
-			// Text after the last "/" of Content-Type, e.g. "image/png" gives "png". A response
-			// without Content-Type leaves ContentType null and this line throws
-			// NullPointerException.
-			String suffix = ContentType.substring(ContentType.lastIndexOf("/") + 1);
+			// "." and the text after the last "/" of the media type, e.g. "image/png; q=1" gives
+			// ".png". A response without Content-Type gives "".
+			String suffix = "";
+			if (ContentType != null) {
+				String type = ContentType.split(";")[0].trim();
+				suffix = "." + type.substring(type.lastIndexOf("/") + 1);
+			}
 
 			int contentLength = conn.getContentLength();
 			InputStream inStream = conn.getInputStream();
@@ -51,7 +54,7 @@ public class Download {
 				// A URL name without a dot gets the Content-Type suffix, e.g. "pic" with
 				// "image/png" becomes "pic.png".
 				if (fileName.indexOf(".") < 0) {
-					fileName += "." + suffix;
+					fileName += suffix;
 				}
 			}
 			File dirFile = new File(dir);
@@ -63,23 +66,25 @@ public class Download {
 			if (file.exists()) {
 				// The random name always takes the Content-Type suffix, so an existing "a.jpg"
 				// served as "image/png" is replaced by a hex name ending ".png".
-				file = new File(dir, UUIDHexGenerator.generate() + "." + suffix);
+				file = new File(dir, UUIDHexGenerator.generate() + suffix);
 			}
 
 			FileOutputStream fs = new FileOutputStream(file);
 
-			byte[] buffer = new byte[1204];
-			while ((byteread = inStream.read(buffer)) != -1) {
-				bytesum += byteread;
+			try {
+				byte[] buffer = new byte[1204];
+				while ((byteread = inStream.read(buffer)) != -1) {
+					bytesum += byteread;
 
-				fs.write(buffer, 0, byteread);
+					fs.write(buffer, 0, byteread);
+				}
+			} finally {
+				fs.close();
+				inStream.close();
 			}
-			fs.close();
-			inStream.close();
 
-			// getContentLength returns -1 when the length is unknown, so such responses always end
-			// in this exception.
-			if (contentLength != bytesum) {
+			// getContentLength returns -1 when the length is unknown; then any count is complete.
+			if (contentLength >= 0 && contentLength != bytesum) {
 				throw new Exception("\ufffd\u013c\ufffd\ufffd\ufffd\ufffd\u0632\ufffd\ufffd\ufffd\ufffd\ufffd");
 			}
 

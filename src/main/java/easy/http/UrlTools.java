@@ -23,8 +23,9 @@ public class UrlTools {
 	 */
 	public static String getFileName(String url) {
 		String name = null;
-		int xiegangIndex = url.lastIndexOf("/");
-		int wenhaoIndex = url.lastIndexOf("?");
+		// The first "?" starts the query, which may hold further "/".
+		int wenhaoIndex = url.indexOf("?");
+		int xiegangIndex = wenhaoIndex > -1 ? url.lastIndexOf("/", wenhaoIndex) : url.lastIndexOf("/");
 		if (wenhaoIndex > -1) {
 			name = url.substring(xiegangIndex + 1, wenhaoIndex);
 		} else {

@@ -178,8 +178,8 @@ public class FileTools {
 	 * @throws IOException
 	 */
 	private static void copy(File src, File target) throws IOException {
-		// A hidden target is written through RandomAccessFile, which opens it in place without
-		// truncating. A target longer than src keeps its trailing bytes.
+		// A hidden target is written through RandomAccessFile, which opens it in place; setLength
+		// drops the old content first.
 		if (!target.isHidden()) {
 			FileInputStream fileInputStream = null;
 			FileOutputStream fileOutputStream = null;
@@ -204,6 +204,7 @@ public class FileTools {
 				fileInputStream = new FileInputStream(src);
 				f = new RandomAccessFile(target, "rw");
 				f.seek(0);
+				f.setLength(0);
 				byte[] bytes = new byte[1024]; // 每次读取1024 bytes
 				int length = 0;
 				while ((length = fileInputStream.read(bytes, 0, 1024)) != -1) {
@@ -284,27 +285,29 @@ public class FileTools {
 	 *            Source directory或者是一个文件
 	 * @param target
 	 *            target directory
+	 * @return false if src is missing or any file was not moved
 	 */
-	public static void moveDirectory(File src, File target) {
+	public static boolean moveDirectory(File src, File target) {
 		// Only files are renamed. Subdirectories are recreated under target, and the source
 		// directories stay behind empty.
 		if (!src.exists()) {
 			System.out.println(src.getAbsolutePath() + " not found!");
-			return;
+			return false;
 		} else if (src.isFile()) {
-			moveFile(src, target);
-			return;
+			return moveFile(src, target);
 		}
+		boolean moved = true;
 		File[] fileList = src.listFiles();
 		for (int i = 0; i < fileList.length; i++) {
 			if (fileList[i].isFile()) {
-				moveFile(fileList[i], target);
+				moved &= moveFile(fileList[i], target);
 			} else {
 				File tarDir = new File(target, fileList[i].getName());
 				tarDir.mkdirs();
-				moveDirectory(fileList[i], tarDir);
+				moved &= moveDirectory(fileList[i], tarDir);
 			}
 		}
+		return moved;
 	}
 
 	/**

@@ -116,11 +116,12 @@ public class TextFileReader {
 
 		StringBuilder stringBuilder = new StringBuilder();
 
+		FileInputStream fis = null;
 		BufferedReader bufferedReader = null;
 		String temp = "";
 		try {
-			bufferedReader = new BufferedReader(new InputStreamReader(
-					new FileInputStream(file), charsetTemp));
+			fis = new FileInputStream(file);
+			bufferedReader = new BufferedReader(new InputStreamReader(fis, charsetTemp));
 			while ((temp = bufferedReader.readLine()) != null) {
 				stringBuilder.append(readerListener.readLine(temp));
 				stringBuilder.append(readerListener.lineSeparator());
@@ -131,6 +132,8 @@ public class TextFileReader {
 		} finally {
 			if (bufferedReader != null) {
 				bufferedReader.close();
+			} else if (fis != null) {
+				fis.close();
 			}
 		}
 		stringBuilder.trimToSize();

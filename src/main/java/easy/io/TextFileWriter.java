@@ -25,13 +25,16 @@ public class TextFileWriter {
 	 */
 	public static void write(File file, String content) throws IOException {
 		// FileWriter uses the platform default encoding and truncates the file; the parent
-		// directory must exist. PrintWriter never throws IOException from write, so only opening
-		// the file can reach the catch.
+		// directory must exist. PrintWriter never throws IOException from write; checkError
+		// flushes and reports a failed write.
 		PrintWriter printWriter = null;
 		try {
 			printWriter = new PrintWriter(new BufferedWriter(new FileWriter(
 					file)));
 			printWriter.write(content);
+			if (printWriter.checkError()) {
+				throw new IOException("写入文件[" + file.toString() + "]失败！");
+			}
 		} catch (IOException ioe) {
 			throw ioe;
 		} finally {
@@ -61,10 +64,11 @@ public class TextFileWriter {
 
 		// The FileOutputStream is created before the charset is checked. An unknown charsetName
 		// therefore leaves the file created or emptied.
+		FileOutputStream fos = null;
 		BufferedWriter writer = null;
 		try {
-			writer = new BufferedWriter(new OutputStreamWriter(
-					new FileOutputStream(file), charsetName));
+			fos = new FileOutputStream(file);
+			writer = new BufferedWriter(new OutputStreamWriter(fos, charsetName));
 			writer.write(content);
 
 		} catch (UnsupportedEncodingException uee) {
@@ -76,6 +80,8 @@ public class TextFileWriter {
 			if (writer != null) {
 				// close flushes the buffer; skipping it can leave buffered content unwritten.
 				writer.close();
+			} else if (fos != null) {
+				fos.close();
 			}
 		}
 

@@ -55,7 +55,7 @@ public class SmartDateFormat {
 			dateTime = dateTime.trim();
 			// After trim, a space past index 0 separates date from time.
 			if (dateTime.indexOf(" ") >= 1) {
-				String[] space = dateTime.split(" ");
+				String[] space = dateTime.split(" +");
 				if (space.length == 2) {
 					String dateTemp = space[0];
 					String timeTemp = space[1];
@@ -63,7 +63,7 @@ public class SmartDateFormat {
 					reTime += " ";
 					reTime += formatLongTime(timeTemp, isCompletion);
 				} else if (space.length > 2) {
-					// With more than one space the result is the part count as text, not a date.
+					// With more than two parts the result is the part count as text, not a date.
 					return "" + space.length;
 				}
 			} else  if(dateTime.indexOf("-") >= 0 ){

@@ -36,7 +36,7 @@ public class ZipTools {
 			String fileName = source.getName();
 			String zipFileName = fileName.substring(0, fileName.lastIndexOf("."));
 			zipFileName = zipFileName + ".zip";
-			zipPath = parent + File.separator + zipFileName;
+			zipPath = new File(parent, zipFileName).getPath();
 		} else if (source.isDirectory()) {
 			zipPath = source.toString()+ ".zip";
 		}
@@ -54,19 +54,24 @@ public class ZipTools {
 	 */
 	public static void zip(File source, File target) throws Exception {
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(target));
-		if (source.isFile()) {
-			zip(out, source, source.getName());
-		} else if (source.isDirectory()) {
-			// An empty base puts the directory's children at the archive root.
-			zip(out, source, "");
+		try {
+			if (source.isFile()) {
+				zip(out, source, source.getName());
+			} else if (source.isDirectory()) {
+				// An empty base puts the directory's children at the archive root.
+				zip(out, source, "");
+			}
+		} finally {
+			out.close();
 		}
-		out.close();
 	}
 
 	private static void zip(ZipOutputStream out, File f, String base) throws Exception {
 		if (f.isDirectory()) {
 			File[] fl = f.listFiles();
-			out.putNextEntry(new ZipEntry(base + "/"));
+			if (base.length() > 0) {
+				out.putNextEntry(new ZipEntry(base + "/"));
+			}
 			// Root children get bare names; deeper entries get "dir/name".
 			base = base.length() == 0 ? "" : base + "/";
 			for (int i = 0; i < fl.length; i++) {
@@ -75,11 +80,14 @@ public class ZipTools {
 		} else {
 			out.putNextEntry(new ZipEntry(base));
 			FileInputStream in = new FileInputStream(f);
-			int b;
-			while ((b = in.read()) != -1) {
-				out.write(b);
+			try {
+				int b;
+				while ((b = in.read()) != -1) {
+					out.write(b);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		}
 	}
 
@@ -88,10 +96,10 @@ public class ZipTools {
 	}
 
 	/**
-	 * source must have a parent path, or getParentFile returns null.
+	 * A bare relative name extracts into the working directory.
 	 */
 	public static void unzipCurrentDirectory(File source) throws Exception {
-		File parentFile = source.getParentFile();
+		File parentFile = source.getAbsoluteFile().getParentFile();
 		unzip(source.getPath(), parentFile.getPath());
 	}
 
@@ -137,13 +145,16 @@ public class ZipTools {
 					FileTools.createFilePath(f);
 					InputStream in = zipFile.getInputStream(zipEntry);
 					FileOutputStream out = new FileOutputStream(f);
-					int c;
-					byte[] by = new byte[1024];
-					while ((c = in.read(by)) != -1) {
-						out.write(by, 0, c);
+					try {
+						int c;
+						byte[] by = new byte[1024];
+						while ((c = in.read(by)) != -1) {
+							out.write(by, 0, c);
+						}
+					} finally {
+						out.close();
+						in.close();
 					}
-					out.close();
-					in.close();
 				}
 			}
 		} catch (Exception e) {

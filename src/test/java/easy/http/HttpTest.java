@@ -3,7 +3,6 @@ package easy.http;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import easy.io.FileTools;
 
@@ -36,6 +35,8 @@ public class HttpTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/pic", answer("image/png", PIC, PIC.length));
 		server.createContext("/chunked", answer("image/png", PIC, 0));
+		server.createContext("/typed", answer("text/plain; charset=UTF-8", PIC, PIC.length));
+		server.createContext("/untyped", answer(null, PIC, PIC.length));
 		server.createContext("/page", answer("text/html", PAGE.getBytes("GBK"), 0));
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -50,7 +51,9 @@ public class HttpTest {
 		return new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				exchange.getResponseHeaders().set("Content-Type", type);
+				if (type != null) {
+					exchange.getResponseHeaders().set("Content-Type", type);
+				}
 				exchange.sendResponseHeaders(200, length);
 				OutputStream out = exchange.getResponseBody();
 				out.write(body);
@@ -70,17 +73,22 @@ public class HttpTest {
 		assertTrue(second.getName(), second.getName().matches("[0-9a-f]{32}\\.png"));
 		assertArrayEquals(PIC, FileTools.readFile(second));
 
-		try {
-			Download.httpDownload(base + "/chunked", dir, "c.png");
-			fail("a download without Content-Length must throw");
-		} catch (Exception expected) {
-		}
+		assertArrayEquals(PIC, FileTools.readFile(Download.httpDownload(base + "/chunked", dir, "c.png")));
+		assertEquals("typed.plain", Download.httpDownload(base + "/typed", dir, null).getName());
+		assertEquals("untyped", Download.httpDownload(base + "/untyped", dir, null).getName());
 	}
 
 	@Test
 	public void backgroundDownload() throws Exception {
 		new test.Download(base + "/pic", tmp.getRoot().getPath());
 		File file = new File(tmp.getRoot(), "pic");
+		for (int i = 0; i < 50 && file.length() < PIC.length; i++) {
+			Thread.sleep(100);
+		}
+		assertArrayEquals(PIC, FileTools.readFile(file));
+
+		new test.Download(base + "/chunked", tmp.getRoot().getPath());
+		file = new File(tmp.getRoot(), "chunked");
 		for (int i = 0; i < 50 && file.length() < PIC.length; i++) {
 			Thread.sleep(100);
 		}

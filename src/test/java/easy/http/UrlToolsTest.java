@@ -10,6 +10,7 @@ public class UrlToolsTest {
 	@Test
 	public void urlParts() throws Exception {
 		assertEquals("index.css", UrlTools.getFileName(URL));
+		assertEquals("b.zip", UrlTools.getFileName("http://h/a/b.zip?back=/x/y"));
 		assertEquals("img.1985t.com", UrlTools.getDomain(URL));
 		assertEquals("1985t.com", UrlTools.getTopDomain(URL));
 		assertEquals("http://", UrlTools.getProtocol(URL));

@@ -32,6 +32,14 @@ public class FileToolsTest {
 		assertTrue(FileTools.moveFile(file, dir, true));
 		assertFalse(file.exists());
 		assertArrayEquals("new".getBytes(), FileTools.readFile(new File(dir, "c.txt")));
+		assertFalse(FileTools.moveDirectory(dir, new File(dir, "c.txt")));
+		assertTrue(new File(dir, "c.txt").isFile());
+
+		File hidden = new File(src, ".h");
+		FileTools.writeFile(hidden, "new".getBytes());
+		FileTools.writeFile(new File(target, ".h"), "longer old".getBytes());
+		FileTools.copyFile(hidden, target);
+		assertArrayEquals("new".getBytes(), FileTools.readFile(new File(target, ".h")));
 
 		FileTools.clearFolder(target);
 		assertTrue(target.isDirectory());

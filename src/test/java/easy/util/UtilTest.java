@@ -33,6 +33,7 @@ public class UtilTest {
 	@Test
 	public void formatLongDateTime() {
 		assertEquals("2015-06-09 05:16:00", SmartDateFormat.formatLongDateTime("2015/6/9 5:16", true));
+		assertEquals("2015-06-09 05:16:00", SmartDateFormat.formatLongDateTime("2015/6/9  5:16", true));
 		assertEquals("", SmartDateFormat.formatLongDateTime("", true));
 	}
 

@@ -38,6 +38,23 @@ public class ZipToolsTest {
 	}
 
 	@Test
+	public void zipAndUnzipBareName() throws Exception {
+		File bare = new File("ZipToolsTest.txt");
+		File zip = new File("ZipToolsTest.zip");
+		try {
+			FileTools.writeFile(bare, "x".getBytes());
+			ZipTools.zipCurrentDirectory(bare.getName());
+			assertTrue(zip.isFile());
+			bare.delete();
+			ZipTools.unzipCurrentDirectory(zip.getName());
+			assertTrue(bare.isFile());
+		} finally {
+			bare.delete();
+			zip.delete();
+		}
+	}
+
+	@Test
 	public void entryOutsideTargetThrows() throws Exception {
 		File zip = new File(tmp.newFolder("in"), "evil.zip");
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
