@@ -70,25 +70,25 @@ public class Download implements Runnable {
 			System.out.println("size   =   " + downsize);
 			while (this.downsize != downed) {
 				byte[] filebyte;
-				int onecelen;
+				int onceLen;
 				// Reads at most 256 KiB per pass; the last pass of a known length asks only for the
 				// remaining bytes.
 				if (downsize < 0 || downsize - downed > 256 * 1024) {
 					filebyte = new byte[256 * 1024];
-					onecelen = 256 * 1024;
+					onceLen = 256 * 1024;
 				} else {
 					filebyte = new byte[downsize - downed];
-					onecelen = downsize - downed;
+					onceLen = downsize - downed;
 				}
 				// read may return fewer bytes than asked, so only the returned count is written
 				// and added to downed.
-				onecelen = fileStream.read(filebyte, 0, onecelen);
+				onceLen = fileStream.read(filebyte, 0, onceLen);
 				// An unknown length (-1) ends with the stream.
-				if (onecelen < 0 && downsize < 0) {
+				if (onceLen < 0 && downsize < 0) {
 					break;
 				}
-				savefile.write(filebyte, 0, onecelen);
-				downed += onecelen;
+				savefile.write(filebyte, 0, onceLen);
+				downed += onceLen;
 				System.out.println(downed);
 			}
 			savefile.close();

@@ -33,7 +33,7 @@ public class ReadWrite {
 			fis.close();
 			// Decodes the same bytes as GBK and as UTF-8 for comparison.
 			String gbk = new String(b,"GBK");
-			String ud8 = new String(b,"utf-8");
+			String utf8 = new String(b,"utf-8");
 			System.out.println();
 		} catch (IOException e) {
 			e.printStackTrace();

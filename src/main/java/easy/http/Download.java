@@ -36,13 +36,13 @@ public class Download {
 			conn.getHeaderFields();
 
 			conn.getHeaderField("Content-Length");
-			String ContentType = conn.getHeaderField("Content-Type");
+			String contentType = conn.getHeaderField("Content-Type");
 
 			// "." and the text after the last "/" of the media type, e.g. "image/png; q=1" gives
 			// ".png". A response without Content-Type gives "".
 			String suffix = "";
-			if (ContentType != null) {
-				String type = ContentType.split(";")[0].trim();
+			if (contentType != null) {
+				String type = contentType.split(";")[0].trim();
 				suffix = "." + type.substring(type.lastIndexOf("/") + 1);
 			}
 

@@ -55,16 +55,16 @@ public class SmartDateFormat {
 			dateTime = dateTime.trim();
 			// After trim, a space past index 0 separates date from time.
 			if (dateTime.indexOf(" ") >= 1) {
-				String[] space = dateTime.split(" +");
-				if (space.length == 2) {
-					String dateTemp = space[0];
-					String timeTemp = space[1];
+				String[] parts = dateTime.split(" +");
+				if (parts.length == 2) {
+					String dateTemp = parts[0];
+					String timeTemp = parts[1];
 					reTime = formatLongDate(dateTemp);
 					reTime += " ";
 					reTime += formatLongTime(timeTemp, isCompletion);
-				} else if (space.length > 2) {
+				} else if (parts.length > 2) {
 					// With more than two parts the result is the part count as text, not a date.
-					return "" + space.length;
+					return "" + parts.length;
 				}
 			} else  if(dateTime.indexOf("-") >= 0 ){
 				reTime = formatLongDate(dateTime);
