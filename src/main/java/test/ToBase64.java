@@ -18,8 +18,6 @@ public class ToBase64 {
 		try {
 			byte[] byteArray = FileTools.readFile(readFile);
 			byte[] base64Array = Base64.encode(byteArray);
-			String string = new String(base64Array);
-			// The encoded bytes are written directly; the string is not used.
 			FileTools.writeFile(writeFile, base64Array);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

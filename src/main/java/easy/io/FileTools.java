@@ -207,7 +207,7 @@ public class FileTools {
 				f.setLength(0);
 				byte[] bytes = new byte[1024]; // 每次读取1024 bytes
 				int length = 0;
-				while ((length = fileInputStream.read(bytes, 0, 1024)) != -1) {
+				while ((length = fileInputStream.read(bytes, 0, bytes.length)) != -1) {
 					f.write(bytes, 0, length);
 				}
 			} catch (IOException ioe) {

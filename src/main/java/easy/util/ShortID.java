@@ -118,7 +118,7 @@ public class ShortID {
 			if (counter > 61) {
 				counter = 0;
 			}
-			char b = Convert62To10.CHARS[(int) counter];
+			char b = Convert62To10.CHARS[counter];
 			counter++;
 			return b;
 		}
