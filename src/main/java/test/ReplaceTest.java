@@ -6,7 +6,7 @@ public class ReplaceTest {
 		String s1 = "%BC%AA%B4%F3%D5%FD%D4%AA";
 		s1 = s1.replaceAll("%", "^");
 		System.out.println(s1);
-		// "^" is a regex metacharacter, so it is escaped here; "%" on line 551 needs no escape.
+		// "^" is a regex metacharacter, so it is escaped here; "%" above needs no escape.
 		String s2 = s1.replaceAll("\\^", "%");
 		System.out.println(s2);
 	}
